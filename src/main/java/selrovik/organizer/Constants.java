@@ -1,0 +1,12 @@
+package selrovik.organizer;
+
+public class Constants {
+    public static final String SERVER_ADDRESS = "http://203.0.113.10:8080/recommended/";
+
+    /**
+     * Store package names used while no recommendations are loaded.
+     */
+    public static final String RECOMMENDED1 = "selrovik.chancellery";
+    public static final String RECOMMENDED2 = "selrovik.bookmarks";
+    public static final String RECOMMENDED3 = "truefunapps.notebook";
+}
