@@ -1,7 +1,12 @@
 package selrovik.organizer;
 
 public class Constants {
-    public static final String SERVER_ADDRESS = "http://203.0.113.10:8080/recommended/";
+    /**
+     * The recommendations server. The system property server.address points it elsewhere, such as
+     * at the stub server in stubs/ on this machine.
+     */
+    public static final String SERVER_ADDRESS = System.getProperty("server.address",
+            "http://203.0.113.10:8080/recommended/");
 
     /**
      * Store package names used while no recommendations are loaded.
