@@ -1,6 +1,7 @@
 package selrovik.organizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class ArticlesTest {
             TextView title = scrollTo(list, i).findViewById(R.id.text_primary);
             assertEquals(articles.get(i).getText(), title.getText().toString());
         }
-        assertTrue(scrollTo(list, 29).findViewById(R.id.app1) != null);
+        assertNotNull(scrollTo(list, 29).findViewById(R.id.app1));
     }
 
     @Test
