@@ -106,7 +106,7 @@ public class ContentActivity extends AppCompatActivity {
         BufferedReader buffreader = new BufferedReader(inputreader);
         String line;
         StringBuilder text = new StringBuilder();
-        try {
+        try (buffreader) {
             while ((line = buffreader.readLine()) != null) text.append(line).append("\n");
         } catch (IOException e) {
             return null;
