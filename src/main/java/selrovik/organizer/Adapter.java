@@ -111,8 +111,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     parent, false));
             itemView.setOnClickListener(this);
 
-            mImageView = (ImageView) itemView.findViewById(R.id.image_primary);
-            mTextView = (TextView) itemView.findViewById(R.id.text_primary);
+            mImageView = itemView.findViewById(R.id.image_primary);
+            mTextView = itemView.findViewById(R.id.text_primary);
         }
 
         @Override
@@ -153,7 +153,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             try {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + link)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + link)));
             }
