@@ -87,10 +87,10 @@ public class ContentActivity extends AppCompatActivity {
     }
 
     public void setDescription(Context context,
-                               String numberOfArticte) {
+                               String numberOfArticle) {
         // getIdentifier returns 0 when no raw resource has that name. openRawResource then throws.
         int id = getResources().getIdentifier(
-                numberOfArticte, "raw", getPackageName());
+                numberOfArticle, "raw", getPackageName());
         String result = readRawTextFile(context, id);
         // The assets base URL lets relative links in the HTML resolve to bundled assets.
         binding.webView.loadDataWithBaseURL("file:///android_asset/", result, "text/html", "en_US", null);
