@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources. Unpacks the AARs that maven-dependency-plugin copied to target/aar,
 # puts their classes where javac and surefire see them (target/classes), compiles the app's resources
-# with every AAR's with Debian's aapt into R sources and a resources .ap_, and writes the
+# and every AAR's with Debian's aapt into R sources and a resources .ap_, and writes the
 # test_config.properties through which Robolectric finds them.
 set -euo pipefail
 cd "$(dirname "$0")"
